@@ -14,7 +14,7 @@ import com.octo.android.robospice.request.listener.RequestListener;
 
 /**
  * Suggestions come from the network through the spice manager, not from the adapter's own list;
- * the filter only starts a request and the listener swaps in the response.
+ * the filter records the term and starts a request, and the listener swaps in the response.
  */
 public class LocationAutocompleteAdapter extends ArrayAdapter<String> implements Filterable {
 
@@ -47,6 +47,7 @@ public class LocationAutocompleteAdapter extends ArrayAdapter<String> implements
 			
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
+				lastConstraint = constraint;
 				FilterResults filterResults = new FilterResults();
 				
 				// The cache key is the term prefixed with "location_", so identical terms share
