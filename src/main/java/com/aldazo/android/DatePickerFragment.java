@@ -128,8 +128,8 @@ public class DatePickerFragment
 		// Set the textual representation in the current view
 		Calendar cal = Calendar.getInstance();
 		cal.set(year, month, day);
-		// The date is formatted in UTC.
-		dateView.setText(dateFormatter.formatDate(new DateTime(cal.getTime()), DateTimeZone.UTC));
+		// The date is formatted in the device's zone, the zone the calendar was set in.
+		dateView.setText(dateFormatter.formatDate(new DateTime(cal.getTime()), DateTimeZone.getDefault()));
 	}
 
 	/**

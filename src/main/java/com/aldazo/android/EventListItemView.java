@@ -128,6 +128,7 @@ public class EventListItemView extends RelativeLayout {
         nameView.setText(name);
         Category category = simpleEvent.getDisplayCategory();
         if (category != null) {
+            categoryView.setVisibility(VISIBLE);
             categoryView.setText(simpleEvent.getDisplayCategory().getName());
         } else{
             categoryView.setVisibility(GONE);
@@ -135,6 +136,7 @@ public class EventListItemView extends RelativeLayout {
         dateStartView.setText(simpleEvent.getFormattedDate(dateFormatter));
         // Rows with no venue, whether null or empty, hide the venue text.
         if (simpleEvent.getVenue() != null && simpleEvent.getVenue().length() > 0) {
+            venueView.setVisibility(VISIBLE);
             venueView.setText(simpleEvent.getVenue());
         } else {
             venueView.setVisibility(GONE);
@@ -153,6 +155,8 @@ public class EventListItemView extends RelativeLayout {
                         }
                     }
             );
+        } else {
+            ticketButton.setVisibility(GONE);
         }
 
         addButton.setOnClickListener(

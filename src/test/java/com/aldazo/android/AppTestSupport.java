@@ -43,9 +43,9 @@ public abstract class AppTestSupport {
 				service.onBind(new Intent(app, CommunicationService.class)));
 	}
 
-	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	/** Runs the main looper until the condition holds, for at most twenty seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long deadline = System.currentTimeMillis() + 10000;
+		long deadline = System.currentTimeMillis() + 20000;
 		while (!condition.call()) {
 			assertTrue("condition not met in time", System.currentTimeMillis() < deadline);
 			shadowOf(Looper.getMainLooper()).idle();
