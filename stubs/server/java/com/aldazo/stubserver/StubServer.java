@@ -56,8 +56,6 @@ import org.joda.time.format.ISODateTimeFormat;
  */
 public class StubServer {
 	private static final int PAGE_SIZE = 10;
-	/** A search around coordinates (near me) keeps events within this many kilometres. */
-	private static final double NEAR_KM = 100;
 	private static final Gson GSON = new Gson();
 	private static final DateTimeFormatter ISO = ISODateTimeFormat.dateTime();
 	private static final DateTimeFormatter PARSER = ISODateTimeFormat.dateTimeParser().withOffsetParsed();
@@ -293,7 +291,7 @@ public class StubServer {
 
 	/**
 	 * Filters: q (name, description, venue or category), category id, location (place name or
-	 * venue; else lat/lng within NEAR_KM), start/end (one of the event's dates starts in the range).
+	 * venue), start/end (one of the event's dates starts in the range).
 	 * Sorts by date (default), distance or best (popularity). Pages of PAGE_SIZE.
 	 */
 	private Reply listEvents(Map<String, String> query, String rawQuery, String base) {
@@ -330,9 +328,6 @@ public class StubServer {
 				continue;
 			}
 			Double km = origin == null ? null : km(origin, json);
-			if (location == null && origin != null && km > NEAR_KM) {
-				continue;
-			}
 			for (Slot slot : event.dates) {
 				if (!slot.start.isBefore(rangeStart) && (rangeEnd == null || !slot.start.isAfter(rangeEnd))) {
 					matches.add(new Match(event, slot, km));

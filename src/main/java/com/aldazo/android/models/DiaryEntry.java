@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 
 /**
  * An entry of the user's diary: either added from an event (event holds its id) or a private
@@ -99,13 +100,14 @@ public class DiaryEntry extends SimpleEvent implements Comparable<DiaryEntry> {
 	}
 
 	/**
-	 * Every day the entry falls on, from its start day to its end day (the start alone when it
-	 * has no end), as the start of each day in the device's zone.
+	 * Every day the entry falls on in its own zone, from its start day to its end day (the start
+	 * alone when it has no end), each as the start of that day in the device's zone.
 	 */
 	public List<Date> getAllDates() {
 		List<Date> dates = new ArrayList<Date>();
-		DateTime day = start.withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay();
-		DateTime last = (end == null) ? day : end.withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay();
+		DateTimeZone zone = DateTimeZone.forID(getTimezone());
+		LocalDate day = new LocalDate(start, zone);
+		LocalDate last = (end == null) ? day : new LocalDate(end, zone);
 		do {
 			dates.add(day.toDate());
 			day = day.plusDays(1);

@@ -70,8 +70,13 @@ public class AccountTest extends AppTestSupport {
 		return activity;
 	}
 
+	/** Reaches the register screen through the sign-in screen's Register button. */
 	private Activity register(String username, String email, String password, String confirm, boolean accept) {
-		Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		Activity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+		signIn.findViewById(R.id.register).performClick();
+		Intent intent = shadowOf(signIn).getNextStartedActivity();
+		assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 		type(activity, R.id.username, username);
 		type(activity, R.id.email, email);
 		type(activity, R.id.password, password);
@@ -103,7 +108,7 @@ public class AccountTest extends AppTestSupport {
 		Dialog picker = ShadowDialog.getLatestDialog();
 		((DatePicker) picker.findViewById(R.id.dialog_date_picker)).updateDate(1990, 4, 17);
 		picker.findViewById(R.id.set_date).performClick();
-		assertTrue(birthday.getText().length() > 0);
+		assertTrue(birthday.getText().toString().contains("17 May 1990"));
 
 		activity.findViewById(R.id.register_button).performClick();
 		waitFor(() -> activity.isFinishing());

@@ -1,7 +1,6 @@
 package com.aldazo.android.diary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,17 +15,27 @@ import android.widget.TextView;
 
 import com.aldazo.android.AppTestSupport;
 import com.aldazo.android.R;
+import com.aldazo.android.api.APIRestAdapter;
+import com.aldazo.android.api.CommunicationService;
 import com.aldazo.android.auth.SignInActivity;
 import com.aldazo.android.models.DiaryEntry;
 
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
 /**
  * Job 12: the diary's month calendar (CalendarActivity, MonthFragment) against the stub server.
- * "alice" has diary entries this month (stub server data).
+ * alice's entries (stub data): today 11:00 Puppet Theatre (id 2) and 20:00 Jazz Night (id 1), one
+ * each on today +-1, +-3 and +-5, all within this month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest extends AppTestSupport {
@@ -34,56 +43,60 @@ public class CalendarTest extends AppTestSupport {
 	private CalendarActivity activity;
 
 	@Test
-	public void marksDaysWithEntriesAndATappedDayListsThem() throws Exception {
+	public void marksDaysWithEntriesListsATappedDayAndOpensAnEntry() throws Exception {
 		signIn("alice", "secret");
 		openCalendar();
+		List<LocalDate> marked = markedDays();
+		assertEquals("four days of this month hold entries", 4, marked.size());
+		assertTrue(marked.contains(LocalDate.now()));
 
-		int marked = firstDayOfMonth(true);
-		int unmarked = firstDayOfMonth(false);
-		assertTrue("a day of this month is marked", marked >= 0);
-		tapDay(marked);
-		ListView list = list();
-		assertTrue("the marked day lists its entries", list.getAdapter().getCount() > 0);
-		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.event_name);
-		assertEquals(((DiaryEntry) list.getItemAtPosition(0)).getName(), name.getText().toString());
+		tapDay(LocalDate.now());
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("Puppet Theatre for Kids", text(first, R.id.event_name));
+		assertEquals("11:00", text(first, R.id.event_start));
+		assertEquals("Jazz Night at the Riverside",
+				text(list.getAdapter().getView(1, null, list), R.id.event_name));
 
-		if (unmarked >= 0) {
-			tapDay(unmarked);
-			assertEquals("an unmarked day lists nothing", 0, list.getAdapter().getCount());
-			assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
-		}
-	}
-
-	@Test
-	public void monthChangeFetchesTheNewRange() throws Exception {
-		signIn("alice", "secret");
-		openCalendar();
-		CaldroidCustomAdapter before = adapter();
-
-		findButton(calendar().getView(), ">").performClick();
-
-		final View progress = activity.findViewById(R.id.progress_bar);
-		assertEquals("a new fetch started", View.VISIBLE, progress.getVisibility());
-		CaldroidCustomAdapter after = adapter();
-		assertNotSame(before, after);
-		assertEquals(before.getItem(15).plusMonths(1).getMonthOfYear(), after.getItem(15).getMonthOfYear());
-		waitFor(() -> progress.getVisibility() == View.GONE);
-		assertEquals(View.GONE, activity.findViewById(R.id.authentication_error).getVisibility());
-	}
-
-	@Test
-	public void tapOnAnEntryOpensItsDetails() throws Exception {
-		signIn("alice", "secret");
-		openCalendar();
-		tapDay(firstDayOfMonth(true));
-
-		ListView list = list();
-		DiaryEntry entry = (DiaryEntry) list.getItemAtPosition(0);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-
+		list.performItemClick(first, 0, 0);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(DiaryDetailActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(entry.getId(), started.getLongExtra("entry_id", -1));
+		assertEquals(2L, started.getLongExtra("entry_id", -1));
+
+		LocalDate free = LocalDate.now().withDayOfMonth(1);
+		while (marked.contains(free)) {
+			free = free.plusDays(1);
+		}
+		tapDay(free);
+		assertEquals("a day without entries lists nothing", 0, list.getAdapter().getCount());
+		assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+	}
+
+	@Test
+	public void monthChangeFetchesTheNewMonthsEntries() throws Exception {
+		signIn("alice", "secret");
+		LocalDate nextMonth = LocalDate.now().plusMonths(1).withDayOfMonth(15);
+		DiaryEntry concert = new DiaryEntry();
+		concert.setName("Concert");
+		concert.setStart(nextMonth.toDateTime(new LocalTime(18, 0)));
+		concert.setTimezone("Europe/London");
+		new APIRestAdapter(app, new CommunicationService(), true).getAPI().addDiaryEntry(concert);
+		openCalendar();
+
+		find(calendar().getView(), v -> v instanceof Button && ">".equals(((Button) v).getText().toString()))
+				.performClick();
+		final View progress = activity.findViewById(R.id.progress_bar);
+		waitFor(() -> progress.getVisibility() == View.GONE);
+
+		List<LocalDate> markedInMonth = new ArrayList<LocalDate>();
+		for (LocalDate day : markedDays()) {
+			if (day.getMonthOfYear() == nextMonth.getMonthOfYear()) {
+				markedInMonth.add(day);
+			}
+		}
+		assertEquals(Collections.singletonList(nextMonth), markedInMonth);
+		assertEquals(View.GONE, activity.findViewById(R.id.authentication_error).getVisibility());
 	}
 
 	@Test
@@ -108,65 +121,41 @@ public class CalendarTest extends AppTestSupport {
 		return (CaldroidCustomFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar);
 	}
 
-	private CaldroidCustomAdapter adapter() {
-		return (CaldroidCustomAdapter) calendar().getCurrentAdapter();
-	}
-
-	private ListView list() {
-		return (ListView) activity.findViewById(android.R.id.list);
-	}
-
-	/** Position of the first day of the shown month that is (or is not) marked, -1 if none. */
-	private int firstDayOfMonth(boolean marked) {
-		CaldroidCustomAdapter adapter = adapter();
-		GridView grid = findGrid(calendar().getView());
-		// Cell 15 (third week) always lies in the shown month.
-		int month = adapter.getItem(15).getMonthOfYear();
+	/** The days whose cells the calendar shows marked (orange). */
+	private List<LocalDate> markedDays() {
+		CaldroidCustomAdapter adapter = (CaldroidCustomAdapter) calendar().getCurrentAdapter();
+		List<LocalDate> marked = new ArrayList<LocalDate>();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			if (adapter.getItem(i).getMonthOfYear() == month
-					&& isMarked(adapter.getView(i, null, grid)) == marked) {
-				return i;
+			View cell = adapter.getView(i, null, null);
+			if (cell.getBackground() instanceof ColorDrawable && ((ColorDrawable) cell.getBackground()).getColor()
+					== app.getResources().getColor(R.color.aldazo_orange)) {
+				marked.add(adapter.getItem(i).toLocalDate());
 			}
 		}
-		return -1;
+		return marked;
 	}
 
-	private boolean isMarked(View cell) {
-		return cell.getBackground() instanceof ColorDrawable
-				&& ((ColorDrawable) cell.getBackground()).getColor()
-						== app.getResources().getColor(R.color.aldazo_orange);
-	}
-
-	private void tapDay(int position) {
-		GridView grid = findGrid(calendar().getView());
-		grid.performItemClick(adapter().getView(position, null, grid), position, position);
-	}
-
-	private static GridView findGrid(View view) {
-		if (view instanceof GridView) {
-			return (GridView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				GridView grid = findGrid(((ViewGroup) view).getChildAt(i));
-				if (grid != null) {
-					return grid;
-				}
+	private void tapDay(LocalDate day) {
+		GridView grid = (GridView) find(calendar().getView(), v -> v instanceof GridView);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((CaldroidCustomAdapter) grid.getAdapter()).getItem(i).toLocalDate().equals(day)) {
+				grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
 			}
 		}
-		return null;
 	}
 
-	private static Button findButton(View view, String text) {
-		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-			return (Button) view;
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static View find(View view, Predicate<View> match) {
+		if (match.test(view)) {
+			return view;
 		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button button = findButton(((ViewGroup) view).getChildAt(i), text);
-				if (button != null) {
-					return button;
-				}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), match);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
