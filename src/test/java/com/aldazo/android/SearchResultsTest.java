@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +183,42 @@ public class SearchResultsTest extends AppTestSupport {
 		Intent share = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("United v City Derby\n"));
+	}
+
+	@Test
+	public void resultsAndDetailsComeBackFromSavedStateWithoutTheServer() throws Exception {
+		ActivityController<ResultsActivity> results = Robolectric.buildActivity(ResultsActivity.class,
+				fromLanding(R.id.popular_button)).setup();
+		String shown = loaded(results.get());
+		((ListView) results.get().findViewById(android.R.id.list)).getChildAt(0).performClick();
+		Intent intent = shadowOf(results.get()).getNextStartedActivity();
+		ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+		final View description = detail.get().findViewById(R.id.event_description);
+		waitFor(() -> ((TextView) description).length() > 0);
+		String described = ((TextView) description).getText().toString();
+		Bundle savedResults = parcelled(results);
+		Bundle savedDetail = parcelled(detail);
+
+		StubServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort()).stop();
+		ResultsActivity restored = Robolectric.buildActivity(ResultsActivity.class, results.getIntent())
+				.setup(savedResults).get();
+		assertEquals(shown, ids((ListView) restored.findViewById(android.R.id.list)));
+		DetailActivity restoredDetail = Robolectric.buildActivity(DetailActivity.class, intent).setup(savedDetail).get();
+		assertEquals(described, text(restoredDetail, R.id.event_description));
+		assertEquals(View.GONE, restoredDetail.findViewById(R.id.progress_bar).getVisibility());
+	}
+
+	/** The activity's saved state, written to a parcel and read back as the system would. */
+	private static Bundle parcelled(ActivityController<?> controller) {
+		Bundle state = new Bundle();
+		controller.saveInstanceState(state);
+		Parcel parcel = Parcel.obtain();
+		state.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+		restored.setClassLoader(SearchResultsTest.class.getClassLoader());
+		parcel.recycle();
+		return restored;
 	}
 
 	@Test
