@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ public class NavigationTest extends AppTestSupport {
 		assertEquals("Most popular", text(landing, R.id.popular_button));
 		assertEquals("Advanced search", text(landing, R.id.advanced_button));
 
-		Spinner spinner = find(landing.getWindow().getDecorView(), Spinner.class);
+		Spinner spinner = (Spinner) find(landing.getWindow().getDecorView(), v -> v instanceof Spinner);
 		String[] entries = {"Find events", "Calendar", "Add event", "Settings"};
 		assertEquals(entries.length, spinner.getAdapter().getCount());
 		for (int i = 0; i < entries.length; i++) {
@@ -54,7 +53,7 @@ public class NavigationTest extends AppTestSupport {
 
 	private String navigate(int position) {
 		Activity landing = launchLauncher();
-		Spinner spinner = find(landing.getWindow().getDecorView(), Spinner.class);
+		Spinner spinner = (Spinner) find(landing.getWindow().getDecorView(), v -> v instanceof Spinner);
 		spinner.setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(landing).getNextStartedActivity().getComponent().getClassName();
@@ -64,24 +63,5 @@ public class NavigationTest extends AppTestSupport {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(LandingActivity.class.getName(), launcher.getComponent().getClassName());
 		return Robolectric.buildActivity(LandingActivity.class, launcher).setup().get();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -266,10 +266,6 @@ public class SearchResultsTest extends AppTestSupport {
 		return ids.toString();
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Opens the category picker, waits for the categories and picks the one at the position. */
 	private static void pickCategory(Activity activity, int position) throws Exception {
 		activity.findViewById(R.id.category).performClick();

@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.aldazo.android.AppTestSupport;
 import com.aldazo.android.R;
@@ -47,10 +46,6 @@ public class AccountTest extends AppTestSupport {
 
 	private SharedPreferences prefs() {
 		return app.getSharedPreferences("auth_preferences", 0);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity activity, int id, String text) {

@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.actionbarsherlock.view.Menu;
 import com.aldazo.android.AppTestSupport;
@@ -225,10 +224,6 @@ public class DiaryEntryTest extends AppTestSupport {
 
 	private static DetailFragment fragment(DetailActivity activity) {
 		return (DetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.detail_fragment);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static EditText editText(Activity activity, int id) {
