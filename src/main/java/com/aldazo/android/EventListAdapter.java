@@ -14,7 +14,7 @@ import org.joda.time.DateTime;
 
 public class EventListAdapter extends ArrayAdapter<SimpleEvent> {
 	/**
-	 * The range and the manager are handed to each new row view.
+	 * The range and the manager are handed to each new row view, the range also to each recycled one.
 	 */
 	DateTime start, end;
 	private SpiceManager spiceManager;
@@ -46,6 +46,9 @@ public class EventListAdapter extends ArrayAdapter<SimpleEvent> {
 		// and then refilled for the new position.
 		if (convertView != null) {
 			result = convertView;
+			// The range may have changed (a date filter) since the row was created.
+			((EventListItemView) result).start = this.start;
+			((EventListItemView) result).end = this.end;
 		} else {
 			result = new EventListItemView(getContext(), this.start, this.end, this.spiceManager);
 		}

@@ -47,8 +47,8 @@ public class EventListItemView extends RelativeLayout {
     private View frontView;
     private DateFormatter dateFormatter;
     private Context context;
-    private DateTime start;
-    private DateTime end;
+    DateTime start;
+    DateTime end;
     private SpiceManager spiceManager;
     private View clickedView;
 

@@ -578,6 +578,8 @@ public class ResultsFragment extends SherlockListFragment
 
     public void refetchEvents() {
         eventListAdapter.clear();
+        eventListAdapter.start = start;
+        eventListAdapter.end = end;
         this.currentPage = 1;
         this.setDescriptionText();
         this.fetchEvents();

@@ -1,6 +1,7 @@
 package com.aldazo.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.aldazo.android.api.APIRestAdapter;
+import com.aldazo.android.api.CommunicationService;
 import com.aldazo.android.models.Category;
+import com.aldazo.android.models.DiaryEntry;
 import com.aldazo.android.models.SimpleEvent;
 import com.aldazo.android.utils.DatePassingHelper;
 import com.aldazo.stubserver.StubServer;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -128,6 +135,47 @@ public class SearchResultsTest extends AppTestSupport {
 		pickCategory(results, 2);
 		assertEquals("no sport today", "", loaded(results));
 		assertTrue(results.findViewById(R.id.empty_text).isShown());
+	}
+
+	@Test
+	public void rowsAfterDateFiltersUseTheirRangeForTapAndAdd() throws Exception {
+		signIn("bob", "hunter2");
+		ResultsActivity results = results(fromLanding(R.id.popular_button));
+		loaded(results);
+		shadowOf(results).clickMenuItem(R.id.menu_filters);
+		results.findViewById(R.id.date_today).performClick();
+		assertEquals("1 3 8 10", loaded(results));
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) results.findViewById(android.R.id.list);
+		View row = list.getChildAt(0);
+
+		row.performClick();
+		Intent details = shadowOf(results).getNextStartedActivity();
+		DateTime today = DateTime.now().withTimeAtStartOfDay();
+		assertEquals(today, DatePassingHelper.getDate(details.getStringExtra("start")));
+		assertEquals(today, DatePassingHelper.getDate(details.getStringExtra("end")));
+
+		// Event 1 has four dates, one of them today (the last day of the range): that one is added.
+		row.findViewById(R.id.button_add).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertNull("no choice of dates", ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(results.getString(R.string.added), ShadowToast.getTextOfLatestToast());
+		List<DiaryEntry> added = new APIRestAdapter(app, new CommunicationService(), true).getAPI()
+				.getDiaryEntries(today.toString(), today.plusDays(1).toString()).getResults();
+		assertEquals(1, added.size());
+		assertEquals("Jazz Night at the Riverside", added.get(0).getName());
+
+		// This week: event 8's dates today and on the week's last day are both offered.
+		results.findViewById(R.id.date_week).performClick();
+		int position = Arrays.asList(loaded(results).split(" ")).indexOf("8");
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowToast.reset();
+		list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.button_add).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(results.getString(R.string.select_date), String.valueOf(shadowOf(choice).getTitle()));
+		assertEquals(2, choice.getListView().getAdapter().getCount());
 	}
 
 	@Test

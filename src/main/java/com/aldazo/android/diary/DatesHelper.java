@@ -35,13 +35,14 @@ public class DatesHelper implements View.OnClickListener {
   }
 
   /**
-   * The event's dates whose start lies within [start, end]; a null bound leaves that side open.
+   * The event's dates whose start lies between start and the end of end's day; a null bound leaves
+   * that side open.
    */
   public static ArrayList<EventDate> getDatesList(Event event, DateTime start, DateTime end) {
     ArrayList<EventDate> list = new ArrayList<EventDate>();
     for (EventDate date : event.getDates()) {
       if ((start == null || !date.getStart().isBefore(start))
-          && (end == null || !date.getStart().isAfter(end))) {
+          && (end == null || !date.getStart().isAfter(end.millisOfDay().withMaximumValue()))) {
         list.add(date);
       }
     }

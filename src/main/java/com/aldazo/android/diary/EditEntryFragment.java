@@ -285,7 +285,7 @@ public class EditEntryFragment extends SherlockFragment implements
           DatePickerFragment newFragment = new DatePickerFragment(startDate, start,
               new DatePickerFragment.DatePickerParent() {
             public void setDate(Date date) {
-              start = new DateTime(date, userZone);
+              start = date == null ? null : new DateTime(date, userZone);
               updateTimeDisplay(startTime, start);
             }
           });
@@ -304,7 +304,7 @@ public class EditEntryFragment extends SherlockFragment implements
           endDate.setError(null);
           DatePickerFragment.DatePickerParent parent = new DatePickerFragment.DatePickerParent() {
             public void setDate(Date date) {
-              end = new DateTime(date, userZone);
+              end = date == null ? null : new DateTime(date, userZone);
               updateTimeDisplay(endTime, end);
             }
           };

@@ -124,6 +124,20 @@ public class DiaryEntryTest extends AppTestSupport {
 	}
 
 	@Test
+	public void clearedStartDateStaysEmptyAndBlocksSending() throws Exception {
+		EditEntryActivity form = Robolectric.buildActivity(EditEntryActivity.class).setup().get();
+		editText(form, R.id.title).setText("Cleared");
+		touch(form.findViewById(R.id.start_date));
+		ShadowDialog.getLatestDialog().findViewById(R.id.clear).performClick();
+		assertEquals("", text(form, R.id.start_time));
+
+		form.findViewById(R.id.add).performClick();
+		assertEquals(form.getString(R.string.missing_start), String.valueOf(editText(form, R.id.start_date).getError()));
+		assertFalse(form.isFinishing());
+		assertNull(entry("Cleared", DateTime.now()));
+	}
+
+	@Test
 	public void overlappingEntryIsSentAgainWithForceAfterConfirming() throws Exception {
 		EditEntryActivity form = Robolectric.buildActivity(EditEntryActivity.class).setup().get();
 		editText(form, R.id.title).setText("Dinner");
@@ -232,13 +246,17 @@ public class DiaryEntryTest extends AppTestSupport {
 
 	/** Taps a time field and sets the time in the picker it opens, as the user would. */
 	private static void pickTime(EditEntryActivity activity, int fieldId, int hour, int minute) {
-		View field = activity.findViewById(fieldId);
-		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		touch(activity.findViewById(fieldId));
 		TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateTime(hour, minute);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Touches a form field as a finger would; its picker opens. */
+	private static void touch(View field) {
+		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
