@@ -96,8 +96,8 @@ public class BasicDetailFragment extends SherlockFragment {
 		dateFormatter = new DateFormatter(getActivity());
 
 		// On first creation the launching intent's extras drive both the fetch and the preliminary
-		// fields. On recreation no fetch runs. restoreState must come after setBeforeLoaded so the
-		// restored event overwrites whatever the saved bundle lacks.
+		// fields. On recreation only restoreState fetches, when nothing was saved. restoreState must
+		// come after setBeforeLoaded so the restored event overwrites whatever the saved bundle lacks.
 		if (savedInstanceState == null) {
 			Bundle extras = getActivity().getIntent().getExtras();
 			fetchEventDetails(extras);

@@ -45,11 +45,14 @@ public class DetailActivity extends BasicActivity {
 
 		switch (item.getItemId()) {
 			case R.id.menu_share:
-				// getEvent stays null until the request succeeds or state is restored.
+				// getEvent stays null until the request succeeds or state is restored, so share does
+				// nothing before then.
 				Event event = ((DetailFragment) getSupportFragmentManager().findFragmentById(
 						R.id.detail_fragment
 				)).getEvent();
-				event.shareEvent(this);
+				if (event != null) {
+					event.shareEvent(this);
+				}
 				break;
 			case android.R.id.home:
 				// Up acts like back.

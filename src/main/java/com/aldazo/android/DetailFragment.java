@@ -72,7 +72,12 @@ public class DetailFragment extends BasicDetailFragment {
 		super.restoreState(savedInstanceState);
 
 		event = (Event) savedInstanceState.getParcelable("event");
-		showEvent(event);
+		// Recreated before the fetch completed: the event is fetched again.
+		if (event != null) {
+			showEvent(event);
+		} else {
+			fetchEventDetails(getActivity().getIntent().getExtras());
+		}
 	}
 
 	/**

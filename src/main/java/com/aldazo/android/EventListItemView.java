@@ -86,13 +86,14 @@ public class EventListItemView extends RelativeLayout {
                 new OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Whichever face is showing, the switcher moves to the other one.
+                        // Whichever face is showing, the switcher moves to the other one. The press
+                        // is consumed, so no click follows it.
                         if (viewSwitcher.getCurrentView() != frontView) {
                             viewSwitcher.showPrevious();
                         } else if (viewSwitcher.getCurrentView() != backView) {
                             viewSwitcher.showNext();
                         }
-                        return false;
+                        return true;
                     }
                 }
         );

@@ -75,6 +75,11 @@ public class ResultsFragment extends SherlockListFragment
     private boolean isEnd;
     private ArrayList<SimpleEvent> eventList;
     private int currentPage;
+    /**
+     * Counts the searches begun by filters and sorts, so that answers to an earlier search are
+     * dropped.
+     */
+    private int search;
 
 	public void onStart() {
 		super.onStart();
@@ -110,9 +115,11 @@ public class ResultsFragment extends SherlockListFragment
             EventListRequest eventListRequest = new EventListRequest(getActivity(),currentPage, keyword, categoryId, 
                     location, start, end, lat, lng, sortby);
             
-            // The cache key depends only on the page number, not on keyword, category, dates or
-            // sort.
-            this.spiceManager.execute(eventListRequest, "events"+currentPage, -1, new EventsRequestListener());
+            // The cache key holds every search parameter, so a pending request of another search is
+            // never shared with this one.
+            String cacheKey = "events" + currentPage + "_" + keyword + "_" + categoryId + "_" + location
+                    + "_" + start + "_" + end + "_" + lat + "_" + lng + "_" + sortby;
+            this.spiceManager.execute(eventListRequest, cacheKey, -1, new EventsRequestListener(search));
         }
     }
 
@@ -497,16 +504,28 @@ public class ResultsFragment extends SherlockListFragment
     }
 
     private class EventsRequestListener implements RequestListener<EventList> {
+        private final int search;
+
+        EventsRequestListener(int search) {
+            this.search = search;
+        }
 
         @Override
         public void onRequestFailure(SpiceException e) {
-            // On failure, currentPage stays incremented and the list keeps its current items.
+            if (search != ResultsFragment.this.search) {
+                return;
+            }
+            // The list keeps its current items, and the next scroll asks for the failed page again.
+            currentPage--;
             BugSenseHandler.sendException(e);
             Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onRequestSuccess(EventList eventList) {
+            if (search != ResultsFragment.this.search) {
+                return;
+            }
             // Page 1 replaces the list. Later pages are appended.
             if (currentPage == 1) {
                 eventListAdapter.clear();
@@ -557,6 +576,7 @@ public class ResultsFragment extends SherlockListFragment
     @Override
     public void onSortApplied(String sortBy) {
         // Changing the sort restarts paging from page 1.
+        search++;
         eventListAdapter.clear();
         currentPage = 1;
         this.sortby = sortBy;
@@ -577,6 +597,7 @@ public class ResultsFragment extends SherlockListFragment
     }
 
     public void refetchEvents() {
+        search++;
         eventListAdapter.clear();
         eventListAdapter.start = start;
         eventListAdapter.end = end;

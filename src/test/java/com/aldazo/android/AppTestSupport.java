@@ -40,12 +40,17 @@ public abstract class AppTestSupport {
 	@Before
 	public void startHost() {
 		app = RuntimeEnvironment.getApplication();
-		StubServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
+		server();
 		StubServer.reset();
 		Service service = Robolectric.setupService(CommunicationService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, CommunicationService.class),
 				service.onBind(new Intent(app, CommunicationService.class)));
+	}
+
+	/** The stub server on the port that the app's setting names, started again if it was stopped. */
+	protected StubServer server() {
+		return StubServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
 	}
 
 	/** Runs the main looper until the condition holds, for at most twenty seconds. */

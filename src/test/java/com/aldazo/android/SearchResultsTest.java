@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
@@ -27,7 +29,7 @@ import com.aldazo.android.models.Category;
 import com.aldazo.android.models.DiaryEntry;
 import com.aldazo.android.models.SimpleEvent;
 import com.aldazo.android.utils.DatePassingHelper;
-import com.aldazo.stubserver.StubServer;
+import com.aldazo.android.utils.SortbyDialogFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -71,16 +73,32 @@ public class SearchResultsTest extends AppTestSupport {
 	@Test
 	public void advancedSearchFormOpensResultsWithItsParameters() throws Exception {
 		Intent intent = fromLanding(R.id.advanced_button);
-		SearchActivity form = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+		// A drop-down shows only in a shown, focused window: Robolectric marks a window shown when asked.
+		System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+		SearchActivity form = Robolectric.buildActivity(SearchActivity.class, intent).setup().windowFocusChanged(true).get();
+		System.clearProperty("robolectric.areWindowsMarkedVisible");
 		((EditText) form.findViewById(R.id.keyword)).setText("jazz");
 		pickCategory(form, 0);
 		assertEquals("Music", text(form, R.id.category));
 
-		final EditText location = (EditText) form.findViewById(R.id.location);
-		final ListAdapter suggestions = ((AutoCompleteTextView) location).getAdapter();
+		final AutoCompleteTextView location = (AutoCompleteTextView) form.findViewById(R.id.location);
+		final ListAdapter suggestions = location.getAdapter();
 		assertEquals("Near me", suggestions.getItem(0));
+		location.requestFocus();
 		location.setText("lon");
-		waitFor(() -> "London".equals(suggestions.getItem(0)));
+		waitFor(() -> "London".equals(suggestions.getItem(0)) && location.isPopupShowing());
+		// Cleared, the field shows "Near me" again.
+		final boolean[] changed = {false};
+		suggestions.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				changed[0] = true;
+			}
+		});
+		location.setText("");
+		waitFor(() -> changed[0]);
+		assertTrue(location.isPopupShowing());
+		assertEquals("Near me", suggestions.getItem(0));
 		location.setText("London");
 
 		dateShortcut(form, R.id.date_from, R.id.week);
@@ -193,7 +211,7 @@ public class SearchResultsTest extends AppTestSupport {
 		assertEquals("Sport", details.getStringExtra("category"));
 		assertTrue(details.getBooleanExtra("is_pro", false));
 
-		row.performLongClick();
+		assertTrue("the long press is consumed, so no click follows", row.performLongClick());
 		assertEquals(1, ((ViewSwitcher) row.findViewById(R.id.view_switcher)).getDisplayedChild());
 		row.findViewById(R.id.button_ticket).performClick();
 		Intent ticket = shadowOf(results).getNextStartedActivity();
@@ -247,13 +265,28 @@ public class SearchResultsTest extends AppTestSupport {
 		Bundle savedResults = parcelled(results);
 		Bundle savedDetail = parcelled(detail);
 
-		StubServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort()).stop();
+		server().stop();
 		ResultsActivity restored = Robolectric.buildActivity(ResultsActivity.class, results.getIntent())
 				.setup(savedResults).get();
 		assertEquals(shown, ids((ListView) restored.findViewById(android.R.id.list)));
 		DetailActivity restoredDetail = Robolectric.buildActivity(DetailActivity.class, intent).setup(savedDetail).get();
 		assertEquals(described, text(restoredDetail, R.id.event_description));
 		assertEquals(View.GONE, restoredDetail.findViewById(R.id.progress_bar).getVisibility());
+	}
+
+	@Test
+	public void detailsRecreatedBeforeTheFetchShareNothingAndFetchAgain() throws Exception {
+		Intent intent = new Intent(app, DetailActivity.class).putExtra("event_id", 9L);
+		server().stop();
+		ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+		shadowOf(detail.get()).clickMenuItem(R.id.menu_share);
+		assertNull(shadowOf(detail.get()).getNextStartedActivity());
+
+		Bundle saved = parcelled(detail);
+		server();
+		DetailActivity restored = Robolectric.buildActivity(DetailActivity.class, intent).setup(saved).get();
+		waitFor(() -> "United v City Derby".equals(text(restored, R.id.event_name)));
+		assertEquals(View.GONE, restored.findViewById(R.id.progress_bar).getVisibility());
 	}
 
 	/** The activity's saved state, written to a parcel and read back as the system would. */
@@ -271,10 +304,56 @@ public class SearchResultsTest extends AppTestSupport {
 
 	@Test
 	public void failedSearchToasts() throws Exception {
-		// The next test's @Before starts the server again.
-		StubServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort()).stop();
-		results(fromLanding(R.id.popular_button));
+		Intent intent = fromLanding(R.id.popular_button);
+		server().stop();
+		ResultsActivity results = results(intent);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+		// The next scroll asks for the failed page again.
+		server();
+		ListView list = (ListView) results.findViewById(android.R.id.list);
+		resultsFragment(results).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals("9 1 3 8 2 4 7 13 10 11", loaded(results));
+	}
+
+	@Test
+	public void sortsChosenWhileAnotherSearchIsPendingShowOnlyTheirOwnResults() throws Exception {
+		Intent intent = fromLanding(R.id.popular_button);
+		server().stop();
+		ResultsActivity results = results(intent); // its first page is retried until the server is back
+		results.findViewById(R.id.sort_date).performClick();
+		server();
+		assertEquals("10 3 1 8 2 4 6 7 12 5", loaded(results));
+
+		// Relevance is pending when distance, with no device location, is chosen: nothing may show.
+		server().stop();
+		results.findViewById(R.id.sort_relevance).performClick();
+		results.findViewById(R.id.category).performClick(); // the categories are asked for after that page
+		shadowOf(Looper.getMainLooper()).idle();
+		results.findViewById(R.id.sort_distance).performClick();
+		Thread.sleep(500); // both fail once, and RoboSpice asks for them again in that order
+		server();
+		final AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> picker.getListView().getAdapter().getCount() == 4);
+		assertEquals("", ids((ListView) results.findViewById(android.R.id.list)));
+	}
+
+	@Test
+	public void sortDialogComesBackAfterRecreationAndStillSorts() throws Exception {
+		ActivityController<ResultsActivity> controller = Robolectric.buildActivity(ResultsActivity.class,
+				fromLanding(R.id.popular_button)).setup();
+		loaded(controller.get());
+		new SortbyDialogFragment(resultsFragment(controller.get()), "date")
+				.show(controller.get().getSupportFragmentManager(), "sortby");
+		shadowOf(Looper.getMainLooper()).idle();
+
+		controller.recreate();
+		ResultsActivity recreated = controller.get();
+		AlertDialog dialog = (AlertDialog) ((DialogFragment) recreated.getSupportFragmentManager()
+				.findFragmentByTag("sortby")).getDialog();
+		assertEquals(SortbyDialogFragment.DATE, dialog.getListView().getCheckedItemPosition());
+		shadowOf(dialog).clickOnItem(SortbyDialogFragment.DATE);
+		assertEquals("10 3 1 8 2 4 6 7 12 5", loaded(recreated));
 	}
 
 	@Test

@@ -149,10 +149,13 @@ public class RegisterFragment extends SherlockFragment {
 		register = (Button) getView().findViewById(R.id.register_button);
 		register.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// These checks only mark fields or toast. Whether the request is sent depends
-				// solely on the isOnline test below.
+				// These checks mark fields or toast, and any of them stops the request from being
+				// sent.
+				boolean errors = false;
+
 				if (username.getText().toString().length() == 0) {
 					username.setError(getString(R.string.field_required));
+					errors = true;
 				}
 				
 				String emailText = email.getText().toString();
@@ -162,25 +165,34 @@ public class RegisterFragment extends SherlockFragment {
 				if (emailText.length() > 0) {
 					if (!Patterns.EMAIL_ADDRESS.matcher(emailText).matches()) {
 						email.setError(getString(R.string.invalid_email));
+						errors = true;
 					}
 				}
 				
 				if (password.getText().toString().length() == 0) {
 					password.setError(getString(R.string.field_required));
+					errors = true;
 				}
 				
 				if (email.getText().toString().length() == 0) {
 					email.setError(getString(R.string.field_required));
+					errors = true;
 				}
 				
 				if (!password.getText().toString().equals(confirmPassword.getText().toString())) {
 					confirmPassword.setError(getString(R.string.not_same_password));
+					errors = true;
 				}
 				
 				if (!acceptTerms.isChecked()) {
 					Toast.makeText(getActivity(), getString(R.string.must_accept_terms), Toast.LENGTH_LONG).show();
+					errors = true;
 				}				
 				
+				if (errors) {
+					return;
+				}
+
 				if (((AldazoApplication) getActivity().getApplication()).isOnline()) {
 					RegisterRequest request = new RegisterRequest(
 						getActivity(),
@@ -227,9 +239,15 @@ public class RegisterFragment extends SherlockFragment {
 		
 		@Override
         protected void onPostExecute(BasicResponse response) {
-			// A null result is ignored. Only the exact AuthenticationResponse class counts as
-			// success; any other type is cast to RegisterErrorResponse.
-			if (response != null) {
+			// Nothing is shown once the screen is gone. A null result means no answer came (a
+			// network error). Only the exact AuthenticationResponse class counts as success; any
+			// other type is cast to RegisterErrorResponse.
+			if (getActivity() == null) {
+				return;
+			}
+			if (response == null) {
+				Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+			} else {
 				if (response.getClass().equals(AuthenticationResponse.class)) {
 					onRequestSuccess((AuthenticationResponse) response);
 				} else {

@@ -23,6 +23,8 @@ import com.aldazo.android.api.SignInRequest;
 import com.facebook.Session;
 import com.facebook.SessionState;
 
+import retrofit.RetrofitError;
+
 public class SignInFragment extends SherlockFragment {
 	private Button registerButton;
 	private Button signInButton;
@@ -52,13 +54,19 @@ public class SignInFragment extends SherlockFragment {
 	}
 	
 	/**
-	 * The bar is hidden first so it clears on both outcomes. Unlike registration, every error kind
-	 * present is shown, each in its own toast.
+	 * Nothing is done once the screen is gone. The bar is hidden first so it clears on every
+	 * outcome. A null response means no answer came (a network error). Unlike registration, every
+	 * error kind present is shown, each in its own toast.
 	 */
 	public void onRequestSuccess(AuthenticationResponse response) {
+		if (getActivity() == null) {
+			return;
+		}
 		progressBar.setVisibility(View.GONE);
 		
-		if (response.getToken() == null) {
+		if (response == null) {
+			showNetworkErrorToast();
+		} else if (response.getToken() == null) {
 			if (response.getNonFieldErrors() != null) {
 				for (String msg : response.getNonFieldErrors()) {
 					Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
@@ -173,7 +181,12 @@ public class SignInFragment extends SherlockFragment {
 		protected AuthenticationResponse doInBackground(FacebookSignInRequest... request) {		
 			APIRestAdapter adapter = new APIRestAdapter(getActivity(), new CommunicationService(), false);
 			API api = adapter.getAPI();				
-			AuthenticationResponse response = api.facebookSignIn(request[0]);
+			AuthenticationResponse response;
+			try {
+				response = api.facebookSignIn(request[0]);
+			} catch (RetrofitError error) {
+				response = null;
+			}
 			
 			return response;
 		}
@@ -189,7 +202,12 @@ public class SignInFragment extends SherlockFragment {
 		protected AuthenticationResponse doInBackground(SignInRequest... request) {
 			APIRestAdapter adapter = new APIRestAdapter(getActivity(), new CommunicationService(), false);
 			API api = adapter.getAPI();				
-			AuthenticationResponse response = api.signIn(request[0]);
+			AuthenticationResponse response;
+			try {
+				response = api.signIn(request[0]);
+			} catch (RetrofitError error) {
+				response = null;
+			}
 			
 			return response;
 		}

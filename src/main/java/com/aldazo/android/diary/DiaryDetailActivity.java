@@ -48,12 +48,14 @@ public class DiaryDetailActivity extends BasicActivity {
     }
 
     /**
-     * Precondition: onCreateOptionsMenu has already run, or menu is null. Any id sets the flag,
-     * but only share is re-hidden after recreation.
+     * Before onCreateOptionsMenu has run the menu is null, and only the flag is set. Any id sets
+     * the flag, but only share is hidden from it when the menu is inflated.
      */
     public void hideOption(int id) {
-        MenuItem item = menu.findItem(id);
-        item.setVisible(false);
+        if (menu != null) {
+            MenuItem item = menu.findItem(id);
+            item.setVisible(false);
+        }
         hidden = true;
     }
 

@@ -44,10 +44,13 @@ public class DiaryDetailFragment extends BasicDetailFragment {
     @Override
     public void restoreState(Bundle bundle) {
         super.restoreState(bundle);
-        // Precondition: the bundle holds an entry, because showEntry dereferences it straight
-        // away.
+        // Recreated before the fetch completed: the entry is fetched again.
         entry = bundle.getParcelable("entry");
-        showEntry(entry);
+        if (entry != null) {
+            showEntry(entry);
+        } else {
+            fetchEventDetails(getActivity().getIntent().getExtras());
+        }
     }
 
     public void fetchEventDetails(Bundle bundle) {
@@ -80,8 +83,7 @@ public class DiaryDetailFragment extends BasicDetailFragment {
         if (getEventImage().getTag() == null) {
             if (entry.getMediumImage() != null) {
                 loadImage(entry.getMediumImage(), imageTagFactory);
-            }
-            if (entry.getSmallImage() != null) {
+            } else if (entry.getSmallImage() != null) {
                 loadImage(entry.getSmallImage(), imageTagFactory);
             }
         }

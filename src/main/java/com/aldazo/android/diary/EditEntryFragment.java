@@ -206,8 +206,8 @@ public class EditEntryFragment extends SherlockFragment implements
   private boolean validate() {
     boolean valid = true;
 
-    // Only new entries are checked; an edited entry always passes.
-    if (editedEntry == null) {
+    // New and private entries are checked; other edited entries only change their note.
+    if (editedEntry == null || editedEntry.isPrivateEvent()) {
       if (name.getText().toString().length() == 0) {
         name.setError(getString(R.string.field_required));
         valid = false;
@@ -440,7 +440,9 @@ public class EditEntryFragment extends SherlockFragment implements
   private class DiaryEntryRequestListener implements RequestListener<DiaryEntry> {
     @Override
     public void onRequestFailure(SpiceException exception) {
+      // Without the entry there is no form to show, so the screen closes.
       Toast.makeText(getActivity(), exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+      getActivity().finish();
     }
 
     @Override
@@ -499,13 +501,16 @@ public class EditEntryFragment extends SherlockFragment implements
         API api = new APIRestAdapter(getActivity(), new CommunicationService(), true).getAPI();
         result = api.deleteDiaryEntry(entries[0].getId());
       } catch (RetrofitError e) {
-
+        result = e;
       }
       return result;
     }
 
+    // A 204 answer comes back as null; a failure comes back as its RetrofitError.
     protected void onPostExecute(Object response) {
-      if (response == null) {
+      if (response instanceof RetrofitError) {
+        Toast.makeText(getActivity(), ((RetrofitError) response).getLocalizedMessage(), Toast.LENGTH_LONG).show();
+      } else if (response == null) {
         Activity activity = getActivity();
         Toast.makeText(activity.getApplicationContext(), "Event deleted", Toast.LENGTH_LONG).show();
         Intent returnIntent = new Intent();

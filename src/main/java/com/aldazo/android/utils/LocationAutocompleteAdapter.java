@@ -33,7 +33,7 @@ public class LocationAutocompleteAdapter extends ArrayAdapter<String> implements
 	
     @Override
 	public int getCount() {
-		return response.getCount();
+		return response == null ? 0 : response.getCount();
 	}
 
 	@Override

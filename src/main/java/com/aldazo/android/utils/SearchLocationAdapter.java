@@ -43,8 +43,9 @@ public class SearchLocationAdapter extends LocationAutocompleteAdapter {
 						new LocationRequestListener());
 				} else {
 					// A null or empty constraint brings back the "Near me" entry without a network
-					// call.
+					// call; its count makes publishResults show it.
 					response = null;
+					filterResults.count = 1;
 				}
 				
 				return filterResults;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import com.aldazo.android.R;
 
@@ -20,8 +21,18 @@ public class SortbyDialogFragment extends DialogFragment {
 	
 	private int selectedItem;
 	
+	/**
+	 * Used when the system recreates the dialog, which keeps its checked item; the listener comes
+	 * back as the target fragment.
+	 */
+	public SortbyDialogFragment() {
+	}
+
 	public SortbyDialogFragment(OnSortListener listener, String sortby) {
 		this.listener = listener;
+		if (listener instanceof Fragment) {
+			setTargetFragment((Fragment) listener, 0);
+		}
 		// Any other sortby value, including null, preselects relevance.
 		this.selectedItem = 0;
 		if(sortby != null) {
@@ -41,6 +52,9 @@ public class SortbyDialogFragment extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			listener = (OnSortListener) getTargetFragment();
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(R.string.sort_by)
 			.setSingleChoiceItems(R.array.sortby, selectedItem, new DialogInterface.OnClickListener() {

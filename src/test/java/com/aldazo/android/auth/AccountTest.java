@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -30,8 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 /** Issue 5: sign in (password and Facebook), register, settings; then their error paths. */
@@ -43,6 +48,9 @@ public class AccountTest extends AppTestSupport {
 		Session.setActiveSession(null);
 		new Session(app).closeAndClearTokenInformation();
 	}
+
+	/** The app's AsyncTasks, held until a test runs them, when it sets them to be held. */
+	private final List<Runnable> tasks = new ArrayList<Runnable>();
 
 	private SharedPreferences prefs() {
 		return app.getSharedPreferences("auth_preferences", 0);
@@ -178,14 +186,56 @@ public class AccountTest extends AppTestSupport {
 	}
 
 	@Test
-	public void registerFieldErrorsFromTheServerLandOnTheirFields() throws Exception {
-		final Activity activity = register("alice", "alice@example", "pass1", "pass2", false);
+	public void registerSendsNothingWhileItsChecksFailThenShowsTheServersFieldErrors() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		Activity activity = register("alice", "alice@example", "pass1", "pass2", false);
 		activity.findViewById(R.id.register_button).performClick();
-		waitFor(() -> "A user with that username already exists.".equals(error(activity, R.id.username)));
-		assertEquals("Enter a valid email address.", error(activity, R.id.email));
-		assertEquals("The two passwords do not match.", error(activity, R.id.password));
+		assertEquals(app.getString(R.string.invalid_email), error(activity, R.id.email));
 		assertEquals(app.getString(R.string.not_same_password), error(activity, R.id.password_confirm));
-		assertEquals("You must accept the terms and conditions.", ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.must_accept_terms), ShadowToast.getTextOfLatestToast());
+		assertTrue("nothing is sent", tasks.isEmpty());
+
+		type(activity, R.id.email, "alice@example.com");
+		type(activity, R.id.password_confirm, "pass1");
+		activity.findViewById(R.id.accept_terms).performClick();
+		activity.findViewById(R.id.register_button).performClick();
+		tasks.remove(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("A user with that username already exists.", error(activity, R.id.username));
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void unreachableServerShowsNetworkError() throws Exception {
+		server().stop();
+		final Activity signIn = signInScreen("alice", "secret");
+		waitFor(() -> signIn.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+		assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		Activity register = register("dave", "dave@example.com", "pass1", "pass1", true);
+		register.findViewById(R.id.register_button).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(register.isFinishing());
+	}
+
+	@Test
+	public void answersArrivingAfterTheScreenIsGoneAreDropped() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		FragmentActivity signIn = (FragmentActivity) signInScreen("alice", "secret");
+		FragmentActivity register = (FragmentActivity) register("dave", "dave@example.com", "pass1", "pass1", true);
+		register.findViewById(R.id.register_button).performClick();
+		int[] fragments = {R.id.sign_in_fragment, R.id.register_fragment};
+		FragmentActivity[] screens = {signIn, register};
+		for (int i = 0; i < screens.length; i++) {
+			tasks.remove(0).run(); // the answer is in, and the screen goes before it is handed over
+			FragmentManager manager = screens[i].getSupportFragmentManager();
+			manager.beginTransaction().remove(manager.findFragmentById(fragments[i])).commit();
+			manager.executePendingTransactions();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(screens[i].isFinishing());
+		}
+		assertNull(prefs().getString("token", null));
 	}
 }

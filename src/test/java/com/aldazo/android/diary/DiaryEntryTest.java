@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +69,23 @@ public class DiaryEntryTest extends AppTestSupport {
 	}
 
 	@Test
+	public void privateEntryFetchedBeforeTheMenuOrAfterRecreationHidesShare() throws Exception {
+		Intent intent = new Intent(app, DiaryDetailActivity.class).putExtra("entry_id", 3L);
+		server().stop();
+		Bundle saved = new Bundle();
+		Robolectric.buildActivity(DiaryDetailActivity.class, intent).setup().saveInstanceState(saved);
+
+		server();
+		// ActionBarSherlock builds the menu at postCreate: the entry arrives before it.
+		ActivityController<DiaryDetailActivity> restored = Robolectric.buildActivity(DiaryDetailActivity.class, intent)
+				.create(saved).start();
+		waitFor(() -> ((DiaryDetailFragment) restored.get().getSupportFragmentManager()
+				.findFragmentById(R.id.detail_fragment)).getEntry() != null);
+		restored.restoreInstanceState(saved).postCreate(saved).resume().visible();
+		assertFalse(menu(restored.get()).findItem(R.id.menu_share).isVisible());
+	}
+
+	@Test
 	public void editingEntryFromEventChangesItsNoteOnlyAndOkRefetchesDetails() throws Exception {
 		DiaryDetailActivity detail = openDetails(1);
 		EditEntryActivity form = openEditor(detail);
@@ -90,6 +109,12 @@ public class DiaryEntryTest extends AppTestSupport {
 		DiaryDetailActivity detail = openDetails(3);
 		EditEntryActivity form = openEditor(detail);
 		assertEquals("Dentist appointment", text(form, R.id.title));
+		server().stop();
+		form.findViewById(R.id.delete).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertFalse("a failed delete keeps the form", form.isFinishing());
+
+		server();
 		form.findViewById(R.id.delete).performClick();
 		returnResult(form, detail);
 
@@ -163,6 +188,7 @@ public class DiaryEntryTest extends AppTestSupport {
 		EditEntryActivity form = Robolectric.buildActivity(EditEntryActivity.class).setup().windowFocusChanged(true).get();
 		System.clearProperty("robolectric.areWindowsMarkedVisible");
 		AutoCompleteTextView venue = (AutoCompleteTextView) form.findViewById(R.id.venue);
+		assertEquals("no suggestions before an answer", 0, venue.getAdapter().getCount());
 		venue.requestFocus();
 		venue.setText("lon");
 
