@@ -18,8 +18,7 @@ public class DetailActivity extends BasicActivity {
 		setContentView(R.layout.detail_activity);
 
 		ActionBar bar = getSupportActionBar();
-		// Spinner navigation starts on item 0.
-		SpinnerMenuAdapter.setMenu(this, bar, 0);
+		SpinnerMenuAdapter.setMenu(this, bar, SpinnerMenuAdapter.SEARCH);
 	}
 
 	@Override
@@ -27,8 +26,8 @@ public class DetailActivity extends BasicActivity {
 		super.onPostResume();
 
 		ActionBar bar = getSupportActionBar();
-		// Reselected on every resume, so returning to this screen always shows item 0.
-		bar.setSelectedNavigationItem(0);
+		// Reselected on every resume, so returning to this screen always shows the search entry.
+		bar.setSelectedNavigationItem(SpinnerMenuAdapter.SEARCH);
 	}
 
 	@Override

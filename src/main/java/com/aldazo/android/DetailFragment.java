@@ -15,6 +15,7 @@ import com.aldazo.android.models.EventDate;
 import com.aldazo.android.utils.DatePassingHelper;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.novoda.imageloader.core.model.ImageTagFactory;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -55,8 +56,7 @@ public class DetailFragment extends BasicDetailFragment {
 	@Override
 	public void fetchEventDetails(Bundle extras) {
 		long eventId = extras.getLong("event_id");
-		// Cached for one minute
-		getSpiceManager().execute(new EventRequest(getActivity(), eventId), "event_" + eventId, 60000L, new EventRequestListener());
+		getSpiceManager().execute(new EventRequest(getActivity(), eventId), "event_" + eventId, DurationInMillis.ONE_MINUTE, new EventRequestListener());
 	}
 
 	public void setEvent(Event event) {

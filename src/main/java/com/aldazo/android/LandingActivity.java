@@ -14,15 +14,14 @@ public class LandingActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.landing_activity);
         ActionBar actionBar = getSupportActionBar();
-        // Marks navigation entry 0 as this screen.
-        spinnerAdapter = SpinnerMenuAdapter.setMenu(this, actionBar, 0);
+        spinnerAdapter = SpinnerMenuAdapter.setMenu(this, actionBar, SpinnerMenuAdapter.SEARCH);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        // Reselects entry 0 on every resume, so after leaving through another entry the spinner
-        // shows this screen again.
-        getSupportActionBar().setSelectedNavigationItem(0);
+        // Reselects the search entry on every resume, so after leaving through another entry the
+        // spinner shows this screen again.
+        getSupportActionBar().setSelectedNavigationItem(SpinnerMenuAdapter.SEARCH);
     }
 }

@@ -25,14 +25,14 @@ public class ResultsActivity extends BasicActivity implements DetailActivity.Ope
         super.onCreate(savedInstanceState);
         setContentView(R.layout.results_activity);
         ActionBar actionBar = getSupportActionBar();
-        SpinnerMenuAdapter.setMenu(this, actionBar, 0);
+        SpinnerMenuAdapter.setMenu(this, actionBar, SpinnerMenuAdapter.SEARCH);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        // Keeps spinner entry 0 selected after returning from another screen.
-        getSupportActionBar().setSelectedNavigationItem(0);
+        // Keeps the search entry selected after returning from another screen.
+        getSupportActionBar().setSelectedNavigationItem(SpinnerMenuAdapter.SEARCH);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.aldazo.android.utils.LocationObserver;
 import com.aldazo.android.utils.SearchLocationAdapter;
 import com.aldazo.android.utils.SortbyDialogFragment;
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -119,7 +120,7 @@ public class ResultsFragment extends SherlockListFragment
             // never shared with this one.
             String cacheKey = "events" + currentPage + "_" + keyword + "_" + categoryId + "_" + location
                     + "_" + start + "_" + end + "_" + lat + "_" + lng + "_" + sortby;
-            this.spiceManager.execute(eventListRequest, cacheKey, -1, new EventsRequestListener(search));
+            this.spiceManager.execute(eventListRequest, cacheKey, DurationInMillis.ALWAYS_EXPIRED, new EventsRequestListener(search));
         }
     }
 

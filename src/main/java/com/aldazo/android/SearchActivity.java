@@ -23,8 +23,7 @@ public class SearchActivity extends BasicActivity implements SearchFragment.OnSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
         ActionBar actionBar = getSupportActionBar();
-        // Selects spinner item 0 as this screen's entry.
-        this.spinnerAdapter = SpinnerMenuAdapter.setMenu(this, actionBar ,0);
+        this.spinnerAdapter = SpinnerMenuAdapter.setMenu(this, actionBar, SpinnerMenuAdapter.SEARCH);
     }
 
     @Override
@@ -33,7 +32,7 @@ public class SearchActivity extends BasicActivity implements SearchFragment.OnSe
         // prior intents send us to a different spinner position
         // reset it.
 
-        getSupportActionBar().setSelectedNavigationItem(0);
+        getSupportActionBar().setSelectedNavigationItem(SpinnerMenuAdapter.SEARCH);
 
     }
     

@@ -43,7 +43,7 @@ public class APIRestAdapter {
 				.setConverter(service.getRestConverter());
 
 		if (authenticated) {
-			final String token = context.getSharedPreferences("auth_preferences", 0).getString("token", null);
+			final String token = context.getSharedPreferences("auth_preferences", Context.MODE_PRIVATE).getString("token", null);
 			builder.setRequestInterceptor(new RequestInterceptor() {
 				@Override
 				public void intercept(RequestFacade request) {

@@ -38,7 +38,7 @@ public class AuthenticationResponse extends BasicResponse {
 	 * Stores the account in "auth_preferences", where the rest of the app looks for it.
 	 */
 	public void savePreferences(Context context) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("auth_preferences", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("auth_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("token", token);
 		editor.putString("username", username);
 		editor.putString("email", email);

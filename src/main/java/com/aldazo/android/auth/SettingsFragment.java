@@ -1,9 +1,11 @@
 package com.aldazo.android.auth;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,11 +45,10 @@ public class SettingsFragment extends SherlockFragment {
 		privacyButton = (TextView) view.findViewById(R.id.button_privacy);
 		
 		// MULTIPLY tints the button's existing background red instead of replacing it.
-		logoutButton.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+		logoutButton.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 			
-		// Mode 0 is MODE_PRIVATE. The logout handler below clears keys in this same file, so both
-		// names must stay the same.
-		SharedPreferences prefs = getActivity().getSharedPreferences("auth_preferences", 0);
+		// The logout handler below clears keys in this same file, so both names must stay the same.
+		SharedPreferences prefs = getActivity().getSharedPreferences("auth_preferences", Context.MODE_PRIVATE);
 		
 		// The literal defaults are shown when nothing is stored, for example after logout removes
 		// the values.
@@ -61,7 +62,7 @@ public class SettingsFragment extends SherlockFragment {
 			    .setMessage(R.string.logout_message)
 			    .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int which) {
-			        	SharedPreferences prefs = getActivity().getSharedPreferences("auth_preferences", 0);
+			        	SharedPreferences prefs = getActivity().getSharedPreferences("auth_preferences", Context.MODE_PRIVATE);
 			        	SharedPreferences.Editor editor = prefs.edit();
 			    		// Writing null removes the key, so later reads fall back to their
 			    		// defaults.

@@ -11,6 +11,7 @@ import com.aldazo.android.R;
 import com.aldazo.android.api.DiaryEntryRequest;
 import com.aldazo.android.models.DiaryEntry;
 import com.novoda.imageloader.core.model.ImageTagFactory;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -60,7 +61,7 @@ public class DiaryDetailFragment extends BasicDetailFragment {
         // The cache key depends only on the id, so requests for one entry share a cache slot, e.g.
         // id 42 uses "entry_42".
         getSpiceManager().execute(request, "entry_" + id,
-                -1L, new EntryRequestListener());
+                DurationInMillis.ALWAYS_EXPIRED, new EntryRequestListener());
     }
 
     String getFormattedDate(DiaryEntry entry) {

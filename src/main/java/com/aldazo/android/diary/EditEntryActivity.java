@@ -15,15 +15,14 @@ public class EditEntryActivity extends BasicActivity implements TimePickerDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_entry_activity);
         ActionBar bar = getSupportActionBar();
-        // Index 2 is this screen's entry in the shared navigation spinner.
-        SpinnerMenuAdapter.setMenu(this, bar, 2);
+        SpinnerMenuAdapter.setMenu(this, bar, SpinnerMenuAdapter.ADD_ENTRY);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
         // Selection is reapplied after every resume so the spinner shows this screen again.
-        getSupportActionBar().setSelectedNavigationItem(2);
+        getSupportActionBar().setSelectedNavigationItem(SpinnerMenuAdapter.ADD_ENTRY);
     }
 
     @Override

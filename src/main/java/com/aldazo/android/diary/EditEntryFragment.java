@@ -2,6 +2,7 @@ package com.aldazo.android.diary;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +34,7 @@ import com.aldazo.android.models.DiaryEntry;
 import com.aldazo.android.utils.DateFormatter;
 import com.aldazo.android.utils.LocationAutocompleteAdapter;
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -118,7 +120,7 @@ public class EditEntryFragment extends SherlockFragment implements
 
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    SharedPreferences settings = getActivity().getSharedPreferences("auth_preferences", 0);
+    SharedPreferences settings = getActivity().getSharedPreferences("auth_preferences", Context.MODE_PRIVATE);
     // The zone id comes from the stored preference and falls back to Europe/London. start begins
     // as now in that zone, and end stays null until the user picks one.
     userZone = DateTimeZone.forID(settings.getString("timezone", "Europe/London"));
@@ -157,7 +159,7 @@ public class EditEntryFragment extends SherlockFragment implements
     // DiaryEntryRequestListener passes the fetched entry to showEntry.
     if (entryId != 0) {
       setEditState();
-      spiceManager.execute(new DiaryEntryRequest(getActivity(), entryId), "entry_" + entryId, -1L, new DiaryEntryRequestListener());
+      spiceManager.execute(new DiaryEntryRequest(getActivity(), entryId), "entry_" + entryId, DurationInMillis.ALWAYS_EXPIRED, new DiaryEntryRequestListener());
     } else if (editedEntry != null) {
       setEditState();
       showEntry(editedEntry);

@@ -21,6 +21,7 @@ import com.aldazo.android.auth.SignInActivity;
 import com.aldazo.android.models.DiaryEntriesList;
 import com.aldazo.android.models.DiaryEntry;
 import com.aldazo.android.utils.SpiceManagerHandler;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -84,7 +85,7 @@ public class MonthFragment extends SherlockListFragment {
     caldroidFragment = new CaldroidCustomFragment();
     Bundle args = new Bundle();
     Calendar cal = Calendar.getInstance();
-    args.putInt("startDayOfWeek", 1);
+    args.putInt("startDayOfWeek", Calendar.SUNDAY);
     // Calendar.MONTH counts from 0 (January is 0), so the +1 passes 1 to 12.
     args.putInt("month", cal.get(Calendar.MONTH) + 1);
     args.putInt("year", cal.get(Calendar.YEAR));
@@ -130,7 +131,7 @@ public class MonthFragment extends SherlockListFragment {
       spiceManagerHandler.getSpiceManager().execute(
           new DiaryRequest(getActivity(),
               new DateTime(adapter.getStartDate()), new DateTime(adapter.getEndDate())),
-          "month_", -1L, new MonthListener());
+          "month_", DurationInMillis.ALWAYS_EXPIRED, new MonthListener());
     }
   }
 

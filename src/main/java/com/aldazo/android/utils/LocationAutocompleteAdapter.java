@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.aldazo.android.api.API;
 import com.aldazo.android.api.APIRequest;
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
@@ -55,7 +56,7 @@ public class LocationAutocompleteAdapter extends ArrayAdapter<String> implements
 				if(constraint != null) {
 					// results are cached for one hour
 					spiceManager.execute(new LocationAutocompleteRequest(context, constraint.toString()),
-							"location_" + constraint.toString(), 3600000L,
+							"location_" + constraint.toString(), DurationInMillis.ONE_HOUR,
 							new LocationRequestListener());
 				}
 				

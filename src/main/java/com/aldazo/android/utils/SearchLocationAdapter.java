@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Filter;
 
 import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.DurationInMillis;
 
 /**
  * While no response is held, the list shows a single "Near me" entry instead of suggestions.
@@ -39,7 +40,7 @@ public class SearchLocationAdapter extends LocationAutocompleteAdapter {
 				if(constraint != null && constraint.length() > 0) {
 					// results are cached for one hour
 					spiceManager.execute(new LocationAutocompleteRequest(context, constraint.toString()),
-						"location_" + constraint.toString(), 3600000L,
+						"location_" + constraint.toString(), DurationInMillis.ONE_HOUR,
 						new LocationRequestListener());
 				} else {
 					// A null or empty constraint brings back the "Near me" entry without a network

@@ -34,7 +34,7 @@ public class SortbyDialogFragment extends DialogFragment {
 			setTargetFragment((Fragment) listener, 0);
 		}
 		// Any other sortby value, including null, preselects relevance.
-		this.selectedItem = 0;
+		this.selectedItem = RELEVANCE;
 		if(sortby != null) {
 			if(sortby.equals("distance")) {
 				this.selectedItem = DISTANCE;
@@ -68,7 +68,7 @@ public class SortbyDialogFragment extends DialogFragment {
 					case DATE:
 						sortby = "date";
 						break;
-					// Relevance is sent as "best"; the constructor maps that back to index 0
+					// Relevance is sent as "best"; the constructor maps that back to RELEVANCE
 					// through its default.
 					default:
 						sortby = "best";
