@@ -71,7 +71,7 @@ public class DetailFragment extends BasicDetailFragment {
 	public void restoreState(Bundle savedInstanceState) {
 		super.restoreState(savedInstanceState);
 
-		event = (Event) savedInstanceState.getParcelable("event");
+		event = savedInstanceState.getParcelable("event");
 		// Recreated before the fetch completed: the event is fetched again.
 		if (event != null) {
 			showEvent(event);
@@ -88,10 +88,8 @@ public class DetailFragment extends BasicDetailFragment {
 		String timezoneCode = ed.getTimezoneCode();
 		Boolean allday = ed.isAllDay();
 
-		String formatted = getDateFormatter()
+		return getDateFormatter()
 				.format(date, DateTimeZone.forID(event.getTimezone()), timezoneCode, allday);
-
-		return formatted;
 	}
 
 	/**
@@ -148,7 +146,7 @@ public class DetailFragment extends BasicDetailFragment {
 		EventDate startDate;
 
 		if (datesList.size() == 0) {
-			startDate = (EventDate) event.getDates().get(0);
+			startDate = event.getDates().get(0);
 		} else {
 			startDate = datesList.get(0);
 		}

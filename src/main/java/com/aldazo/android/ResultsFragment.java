@@ -104,7 +104,7 @@ public class ResultsFragment extends SherlockListFragment
         if (this.isNearMeLocationNotFetched()) {
             // Waiting for the locationObserver to be called
         } else  {
-            View progressBar = ((ListView)resultsView).getEmptyView();
+            View progressBar = resultsView.getEmptyView();
             progressBar.findViewById(R.id.empty_text).setVisibility(View.GONE);
             progressBar.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
@@ -165,7 +165,7 @@ public class ResultsFragment extends SherlockListFragment
         /** Footer */
         footerView = getLayoutInflater(savedInstanceState).inflate(R.layout.loading_footer, null);
 
-        resultsView = (ListView) this.getListView();
+        resultsView = this.getListView();
 
         // The adapter and updateListViewContent share the eventList instance. New results are
         // appended to the list and then announced with notifyDataSetChanged.
@@ -421,7 +421,7 @@ public class ResultsFragment extends SherlockListFragment
 		location = bundle.getString("location");
 
 		nearMe = bundle.getBoolean("near_me"); //affect setting user location
-		category = (Category) bundle.getParcelable("category");
+		category = bundle.getParcelable("category");
 		start = DatePassingHelper.getDate(bundle.getString("start"));
 		end = DatePassingHelper.getDate(bundle.getString("end"));
         // getDouble returns 0.0 for a missing key. That is why a pair of exactly 0,0 is treated as

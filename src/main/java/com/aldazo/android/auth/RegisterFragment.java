@@ -103,15 +103,15 @@ public class RegisterFragment extends SherlockFragment {
 	 */
 	public void onRequestFailure(RegisterErrorResponse response) {
 		if (response.getUsername() != null) {
-			username.setError((CharSequence) response.getUsername().get(0));
+			username.setError(response.getUsername().get(0));
 		}
 		
 		if (response.getEmail() != null) {
-			email.setError((CharSequence) response.getEmail().get(0));
+			email.setError(response.getEmail().get(0));
 		}
 		
 		if (response.getPassword() != null) {
-			password.setError((CharSequence) response.getPassword().get(0));
+			password.setError(response.getPassword().get(0));
 		}
 		
 		if (response.getNonFieldErrors() != null) {

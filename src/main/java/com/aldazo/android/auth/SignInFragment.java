@@ -123,8 +123,7 @@ public class SignInFragment extends SherlockFragment {
 	}
 	
 	private void showNetworkErrorToast() {
-		Toast toast = Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG).show();
 	}
 	
 	private void initializeRegisterButton() {

@@ -152,7 +152,7 @@ public class EditEntryFragment extends SherlockFragment implements
     }
     if (bundle != null) {
       entryId = bundle.getLong("entry_id", 0);
-      editedEntry = (DiaryEntry) bundle.getParcelable("editedEntry");
+      editedEntry = bundle.getParcelable("editedEntry");
     }
 
     // An id takes priority over a parcelled entry. The form stays hidden until
@@ -424,7 +424,6 @@ public class EditEntryFragment extends SherlockFragment implements
    * set.
    */
   public void overlappingEvents() {
-    final EditEntryFragment fragment = this;
     new AlertDialog.Builder(getActivity())
         .setIcon(android.R.drawable.ic_dialog_alert)
         .setMessage(R.string.overlapping_message)
@@ -432,7 +431,7 @@ public class EditEntryFragment extends SherlockFragment implements
           public void onClick(DialogInterface dialog, int which) {
             DiaryEntry entry = getEntry();
             entry.setForce(true);
-            new AddTask(getActivity(), fragment).execute(entry);
+            new AddTask(getActivity(), EditEntryFragment.this).execute(entry);
           }
         })
         .setNegativeButton(R.string.cancel, null)

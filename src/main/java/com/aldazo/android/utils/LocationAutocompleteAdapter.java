@@ -44,7 +44,7 @@ public class LocationAutocompleteAdapter extends ArrayAdapter<String> implements
 
 	@Override
 	public Filter getFilter() {
-		Filter filter = new Filter() {
+		return new Filter() {
 			
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
@@ -73,7 +73,6 @@ public class LocationAutocompleteAdapter extends ArrayAdapter<String> implements
 				
 			}
 		};
-		return filter;
 	}
 	
 	protected class LocationRequestListener implements RequestListener<AutocompleteResponse> {

@@ -28,7 +28,7 @@ public class SearchLocationAdapter extends LocationAutocompleteAdapter {
 	
 	@Override
 	public Filter getFilter() {
-		Filter filter = new Filter() {
+		return new Filter() {
 			
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
@@ -61,7 +61,6 @@ public class SearchLocationAdapter extends LocationAutocompleteAdapter {
 				}				
 			}
 		};
-		return filter;
 	}
 
 }
