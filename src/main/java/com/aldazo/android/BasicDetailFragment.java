@@ -199,7 +199,7 @@ public class BasicDetailFragment extends SherlockFragment {
 
 		directionsButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				Intent navigation = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + lng

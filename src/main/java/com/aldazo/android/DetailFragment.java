@@ -105,7 +105,7 @@ public class DetailFragment extends BasicDetailFragment {
 			getTicketButton().setVisibility(View.VISIBLE);
 			getTicketButton().setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(event.getBookLink()));
 					startActivity(i);

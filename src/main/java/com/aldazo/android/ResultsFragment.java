@@ -104,9 +104,9 @@ public class ResultsFragment extends SherlockListFragment
         if (this.isNearMeLocationNotFetched()) {
             // Waiting for the locationObserver to be called
         } else  {
-            View progressBar = resultsView.getEmptyView();
-            progressBar.findViewById(R.id.empty_text).setVisibility(View.GONE);
-            progressBar.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+            View emptyView = resultsView.getEmptyView();
+            emptyView.findViewById(R.id.empty_text).setVisibility(View.GONE);
+            emptyView.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
             Long categoryId = null;
             if (category!=null) {

@@ -72,9 +72,9 @@ public class DiaryDetailActivity extends BasicActivity {
             case R.id.menu_share:
                 // The entry stays null until the fragment's fetch succeeds, so share does nothing
                 // before then.
-                DiaryEntry event = detailFragment.getEntry();
-                if (event != null) {
-                    event.shareEvent(this);
+                DiaryEntry entry = detailFragment.getEntry();
+                if (entry != null) {
+                    entry.shareEvent(this);
                 }
                 result = true;
                 break;

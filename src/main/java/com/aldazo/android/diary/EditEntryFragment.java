@@ -60,7 +60,7 @@ public class EditEntryFragment extends SherlockFragment implements
   private EditText endDate;
   private EditText endTime;
   private EditText note;
-  private Button button;
+  private Button addButton;
   private Button deleteButton;
   private AutoCompleteTextView venue;
   private ToggleButton allDay;
@@ -108,7 +108,7 @@ public class EditEntryFragment extends SherlockFragment implements
     venue.setAdapter(new LocationAutocompleteAdapter(getActivity(), android.R.layout.select_dialog_item, spiceManager));
     allDay = (ToggleButton) view.findViewById(R.id.all_day);
 
-    button = (Button) view.findViewById(R.id.add);
+    addButton = (Button) view.findViewById(R.id.add);
     deleteButton = (Button) view.findViewById(R.id.delete);
     progressBarLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
     scrollView = (ScrollView) view.findViewById(R.id.scrollView);
@@ -169,12 +169,12 @@ public class EditEntryFragment extends SherlockFragment implements
   }
 
   private void setEditState() {
-    button.setText(R.string.save_changes);
+    addButton.setText(R.string.save_changes);
     scrollView.setVisibility(View.GONE);
   }
 
   private void setAddButton() {
-    button.setOnClickListener(new View.OnClickListener() {
+    addButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         if (validate()) {
           new AddTask(getActivity(), EditEntryFragment.this).execute(getEntry());
