@@ -29,13 +29,7 @@ public class FineLocationRequest extends LastKnownLocationRequest {
 		criteria.setAccuracy(Criteria.ACCURACY_FINE);
 		List<String> providers = locationManager.getProviders(criteria, true);
 
-		Location best = null;
-		for (String provider : providers) {
-			Location location = locationManager.getLastKnownLocation(provider);
-			if (location != null && (best == null || location.getTime() > best.getTime())) {
-				best = location;
-			}
-		}
+		Location best = latestFix(locationManager, providers);
 
 		if (best != null || providers.isEmpty()) {
 			deliver(best);

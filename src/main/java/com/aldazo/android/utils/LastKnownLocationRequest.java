@@ -6,6 +6,8 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+
 /**
  * Gives the observer the device's last known location: the most recent fix of the enabled
  * providers. The answer always comes after provide() has returned, on the main thread.
@@ -22,16 +24,21 @@ public class LastKnownLocationRequest {
 
 	public void provide() {
 		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		deliver(latestFix(locationManager, locationManager.getProviders(true)));
+	}
 
+	/**
+	 * The most recent last known fix of the given providers, or null when none has one.
+	 */
+	protected static Location latestFix(LocationManager locationManager, List<String> providers) {
 		Location best = null;
-		for (String provider : locationManager.getProviders(true)) {
+		for (String provider : providers) {
 			Location location = locationManager.getLastKnownLocation(provider);
 			if (location != null && (best == null || location.getTime() > best.getTime())) {
 				best = location;
 			}
 		}
-
-		deliver(best);
+		return best;
 	}
 
 	/**
