@@ -23,7 +23,7 @@ public class SearchLocationAdapter extends LocationAutocompleteAdapter {
 	
 	@Override
 	public String getItem(int index) {
-		return response == null ? "Near me" : response.getResults().get(index);
+		return response == null ? InstantAutoComplete.NEAR_ME : response.getResults().get(index);
 	}
 	
 	@Override
